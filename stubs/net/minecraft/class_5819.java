@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Random, on java.util.Random.
+package net.minecraft;
+
+import java.util.Random;
+
+public class class_5819 extends Random {
+    public float method_43057() {
+        return nextFloat();
+    }
+}
