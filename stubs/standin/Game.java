@@ -78,7 +78,7 @@ public class Game {
                     System.out.println("broke " + describe(state));
                 }
                 case "look" -> {
-                    System.out.println(describe(state) + ", main block at " + ModelPartBlock.getMainBlockPos(pos));
+                    System.out.println(describe(state) + ", main block at " + ModelPartBlock.getMainBlockPos(world, pos));
                     System.out.println("outline " + state.getOutlineShape(world, pos).boxes());
                     System.out.println("collision " + state.getCollisionShape(world, pos).boxes());
                     ColorProviderRegistry.Provider colors = ColorProviderRegistry.BLOCK.get(state.block());

@@ -4,6 +4,7 @@ import selvonix.FormulaRacer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -41,8 +42,8 @@ public class ModelPartBlock extends class_2248 {
     private final String modelName;
     private final class_265 customShape;
 
-    // Maps every placed part of a structure to the position of its main block
-    public static final Map<class_2338, class_2338> BLOCK_TO_MAIN = new HashMap<>();
+    // Maps every placed part of a structure to the position of its main block, in each world
+    public static final Map<class_1937, Map<class_2338, class_2338>> BLOCK_TO_MAIN = new WeakHashMap<>();
 
     public static final int STRUCTURE_SIZE = 4;
     /**
@@ -70,8 +71,8 @@ public class ModelPartBlock extends class_2248 {
         return this.modelName;
     }
 
-    public static class_2338 getMainBlockPos(class_2338 pos) {
-        return BLOCK_TO_MAIN.get(pos);
+    public static class_2338 getMainBlockPos(class_1937 world, class_2338 pos) {
+        return BLOCK_TO_MAIN.getOrDefault(world, Map.of()).get(pos);
     }
 
     private static double[] getStructureCenterWorld(class_2338 mainPos, class_2350 facing) {
@@ -129,7 +130,7 @@ public class ModelPartBlock extends class_2248 {
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (!world.method_8608()) {
-            class_2338 mainPos = getMainBlockPos(pos);
+            class_2338 mainPos = getMainBlockPos(world, pos);
             // A part with no recorded main block is treated as its own main block, for example
             // after a restart.
             if (mainPos == null) mainPos = pos;
@@ -193,7 +194,7 @@ public class ModelPartBlock extends class_2248 {
     @Override
     protected void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
         // Drops only this position's mapping. Sibling parts keep pointing at the main block.
-        BLOCK_TO_MAIN.remove(pos);
+        BLOCK_TO_MAIN.computeIfAbsent(world, w -> new HashMap<>()).remove(pos);
         super.method_66388(state, world, pos, moved);
     }
 
@@ -214,7 +215,8 @@ public class ModelPartBlock extends class_2248 {
 
     private void placeStructure(class_3218 world, class_2338 origin, class_2350 facing) {
         // The main block maps to itself, so lookups from it resolve like those from any sibling.
-        BLOCK_TO_MAIN.put(origin.method_10062(), origin.method_10062());
+        Map<class_2338, class_2338> links = BLOCK_TO_MAIN.computeIfAbsent(world, w -> new HashMap<>());
+        links.put(origin.method_10062(), origin.method_10062());
 
         for (FormulaRacer.BlockPlacement placement : FormulaRacer.getStructurePlacements()) {
             // The origin entry is already occupied by the main block that was just placed.
@@ -232,7 +234,7 @@ public class ModelPartBlock extends class_2248 {
                     .method_11657(FACING, facing);
                 // Flag 3 updates neighbours and notifies clients.
                 world.method_8652(targetPos, siblingState, 3);
-                BLOCK_TO_MAIN.put(targetPos.method_10062(), origin.method_10062());
+                links.put(targetPos.method_10062(), origin.method_10062());
             }
         }
     }

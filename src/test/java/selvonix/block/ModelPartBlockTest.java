@@ -66,7 +66,7 @@ class ModelPartBlockTest {
         assertSame(FormulaRacer.MODEL_BLOCKS.get("rear_wing"), world.method_8320(wing).block());
         for (class_2338 pos : List.of(MAIN, wheel, wing)) {
             assertEquals(facing, world.method_8320(pos).method_11654(ModelPartBlock.FACING).toString());
-            assertEquals(MAIN, ModelPartBlock.getMainBlockPos(pos));
+            assertEquals(MAIN, ModelPartBlock.getMainBlockPos(world, pos));
         }
     }
 
@@ -77,8 +77,8 @@ class ModelPartBlockTest {
         world.method_8652(WHEEL, taken, 3);
         place(world, "south");
         assertSame(taken, world.method_8320(WHEEL));
-        assertNull(ModelPartBlock.getMainBlockPos(WHEEL));
-        assertEquals(MAIN, ModelPartBlock.getMainBlockPos(COCKPIT));
+        assertNull(ModelPartBlock.getMainBlockPos(world, WHEEL));
+        assertEquals(MAIN, ModelPartBlock.getMainBlockPos(world, COCKPIT));
 
         class_1937 client = new class_1937(true);
         place(client, "east");
@@ -114,8 +114,8 @@ class ModelPartBlockTest {
         class_3218 world = new class_3218();
         place(world, "south");
         world.method_8652(COCKPIT, class_2248.AIR.method_9564(), 3);
-        assertNull(ModelPartBlock.getMainBlockPos(COCKPIT));
-        assertEquals(MAIN, ModelPartBlock.getMainBlockPos(WHEEL));
-        assertEquals(MAIN, ModelPartBlock.getMainBlockPos(MAIN));
+        assertNull(ModelPartBlock.getMainBlockPos(world, COCKPIT));
+        assertEquals(MAIN, ModelPartBlock.getMainBlockPos(world, WHEEL));
+        assertEquals(MAIN, ModelPartBlock.getMainBlockPos(world, MAIN));
     }
 }
