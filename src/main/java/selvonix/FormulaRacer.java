@@ -113,10 +113,9 @@ public class FormulaRacer implements ModInitializer {
 
                 class_5321<class_2248> blockKey = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(MOD_ID, blockName));
 
-                class_265 shape;
                 boolean hasCustomShape = false;
                 // Starts from an empty shape so that the union below accumulates every listed box.
-                shape = class_259.method_1073();
+                class_265 shape = class_259.method_1073();
 
                 // Box coordinates are given in pixels (1/16 of a block)
                 if (blockInfo.has("shape_boxes")) {
