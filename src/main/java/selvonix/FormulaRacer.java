@@ -74,7 +74,7 @@ public class FormulaRacer implements ModInitializer {
      * failure.
      */
     private void loadStructure() {
-        String structurePath = "/assets/formula-racer-7nh6trnd/selvonix_structure.json";
+        String structurePath = "/assets/" + MOD_ID + "/selvonix_structure.json";
 
         try (InputStream stream = getClass().getResourceAsStream(structurePath)) {
             if (stream == null) {
