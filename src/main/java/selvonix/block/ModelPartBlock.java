@@ -194,7 +194,8 @@ public class ModelPartBlock extends class_2248 {
     @Override
     protected void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
         // Drops only this position's mapping. Sibling parts keep pointing at the main block.
-        BLOCK_TO_MAIN.computeIfAbsent(world, w -> new HashMap<>()).remove(pos);
+        Map<class_2338, class_2338> links = BLOCK_TO_MAIN.get(world);
+        if (links != null) links.remove(pos);
         super.method_66388(state, world, pos, moved);
     }
 
